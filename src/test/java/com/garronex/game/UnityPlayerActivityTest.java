@@ -58,12 +58,14 @@ public class UnityPlayerActivityTest {
 
         controller.pause().resume();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        List<String> lines = unity();
+        assertTrue(lines.containsAll(List.of("start", "pause", "resume")));
+        assertTrue(lines.get(lines.size() - 1).startsWith("injectEvent"));
+
         activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE);
         assertFalse(unity().contains("lowMemory"));
         activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL);
-        List<String> lines = unity();
-        assertTrue(lines.containsAll(List.of("start", "pause", "resume", "lowMemory")));
-        assertTrue(lines.get(lines.size() - 2).startsWith("injectEvent"));
+        assertTrue(unity().contains("lowMemory"));
     }
 
     @Test
