@@ -61,8 +61,8 @@ public class BDSdk {
     }
 
     public void loadBanner(final String bannerId) {
-        // Each call creates a new AdView and adds it without removing the old one, so calling it
-        // twice leaves two banners in the container.
+        // A banner loaded before is removed first, so only the new one shows.
+        mBannerContainer.removeAllViews();
         adView = new AdView(mContext, bannerId);
         adView.setListener(new AdViewListener() {
             @Override

@@ -51,6 +51,7 @@ public class AppinstalledReceiver extends BroadcastReceiver {
             Intent intent1=new Intent("com.jallerel.appinstalled");
             intent1.putExtra("from_package",packageName);
             intent1.putExtra("target_package",target);
+            intent1.putExtra("target_appname",target_appname);
             context.sendBroadcast(intent1);
         }
     }
