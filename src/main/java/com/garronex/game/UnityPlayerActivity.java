@@ -43,11 +43,11 @@ public class UnityPlayerActivity extends Activity{
     int fail_count=0;
 
     /**
-     * Neither COUNT_2 nor COUNT_3 can change, being final.
+     * Neither COUNT_2 nor COUNT_BEFORE_FULL_AD can change, being final.
      */
     final int  COUNT_2=0;
     //显示全屏广告前需累计的次数
-    final int  COUNT_3=0;
+    final int  COUNT_BEFORE_FULL_AD=0;
 
     /**
      * Builds the view tree before the SDK init, because init needs the overlay layout.
@@ -114,23 +114,24 @@ public class UnityPlayerActivity extends Activity{
      * @param eventID
      */
     public void gamePause(int eventID,String fullEventID){
-        // With COUNT_3 at 0, the check "count < 0" is never true, so every event tries a
-        // full-screen ad. With COUNT_3 at 2, the third event shows the ad. A counter resets only
-        // when the ad actually showed, so the next event retries. Unknown eventIDs do nothing.
+        // With COUNT_BEFORE_FULL_AD at 0, the check "count < 0" is never true, so every event
+        // tries a full-screen ad. With COUNT_BEFORE_FULL_AD at 2, the third event shows the ad. A
+        // counter resets only when the ad actually showed, so the next event retries. Unknown
+        // eventIDs do nothing.
         switch (eventID){
             case GAME_PAUSE:
                 MobclickAgent.onEvent(this,"pause","0");
-                if(pause_count<COUNT_3){pause_count++;return;}
+                if(pause_count<COUNT_BEFORE_FULL_AD){pause_count++;return;}
                 if(showFullAd())pause_count=0;
                 break;
             case GAME_PASS:
                 MobclickAgent.onEvent(this,"pass_level","0");
-                if(pass_count<COUNT_3){pass_count++;return;}
+                if(pass_count<COUNT_BEFORE_FULL_AD){pass_count++;return;}
                 if(showFullAd())pass_count=0;
                 break;
             case GAME_FAIL:
                 MobclickAgent.onEvent(this,"fail_level","0");
-                if(fail_count<COUNT_3){fail_count++;return;}
+                if(fail_count<COUNT_BEFORE_FULL_AD){fail_count++;return;}
                 if(showFullAd())fail_count=0;
                 break;
         }
